@@ -1,0 +1,6 @@
+package com.alnero.speedtest;
+
+public final class R {
+    private R() {
+    }
+}

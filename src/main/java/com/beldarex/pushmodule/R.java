@@ -1,0 +1,6 @@
+package com.beldarex.pushmodule;
+
+public final class R {
+    private R() {
+    }
+}

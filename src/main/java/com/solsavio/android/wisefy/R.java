@@ -1,0 +1,6 @@
+package com.solsavio.android.wisefy;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.solsavio.android.wisefy.accesspoints;
+
+public final class R {
+    private R() {
+    }
+}

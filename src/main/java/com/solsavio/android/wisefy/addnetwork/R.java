@@ -1,0 +1,6 @@
+package com.solsavio.android.wisefy.addnetwork;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.solsavio.android.wisefy.savednetworks;
+
+public final class R {
+    private R() {
+    }
+}

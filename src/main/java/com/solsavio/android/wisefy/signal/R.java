@@ -1,0 +1,6 @@
+package com.solsavio.android.wisefy.signal;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.utils.autostartservice;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class string {
+        private string() {
+        }
+
+        public static final int app_name = 2131886118;
+    }
+}

@@ -1,0 +1,6 @@
+package com.utils.postback;
+
+public final class R {
+    private R() {
+    }
+}
