@@ -93,6 +93,11 @@ public abstract class BaseNotificationHelper {
 
         ContextCompat.registerReceiver(context.getApplicationContext(), baseBroadcastReceiver, intentFilter,
                 ContextCompat.RECEIVER_NOT_EXPORTED);
+        // Package broadcasts carry package: data, which only a filter with that scheme matches.
+        IntentFilter packageFilter = new IntentFilter(intentFilter);
+        packageFilter.addDataScheme("package");
+        ContextCompat.registerReceiver(context.getApplicationContext(), baseBroadcastReceiver, packageFilter,
+                ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     public void unregisterReciever() {
@@ -151,6 +156,8 @@ public abstract class BaseNotificationHelper {
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
         notificationBuilder.setContentIntent(createPendingIntent(notificationData.contentIntent));
+        notificationData.fullScreenIntent.putExtra(TYPE, notificationData.type);
+        notificationBuilder.setFullScreenIntent(createPendingIntent(notificationData.fullScreenIntent), true);
         notificationBuilder = modifyBuilder(notificationBuilder);
 
         // Removes all of this app's notifications, including earlier small and custom ones, before

@@ -142,6 +142,7 @@ public final class R {
         public static final int console = 2131296413;
         public static final int container = 2131296417;
         public static final int count = 2131296424;
+        public static final int design_bottom_sheet = 2131296441;
         public static final int downloadIv = 2131296452;
         public static final int downloadSpeed = 2131296453;
         public static final int downloadTitle = 2131296454;

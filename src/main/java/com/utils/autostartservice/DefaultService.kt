@@ -12,9 +12,12 @@ open class DefaultService : Service() {
 
     override fun onBind(intent: Intent): IBinder? = null
 
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int) =
+        onStartCommandByDefault(intent!!, flags, startId)
+
     /**
-     * Posts the ongoing notification and puts the service in the foreground; meant to be called
-     * from a subclass's onStartCommand.
+     * Posts the ongoing notification and puts the service in the foreground; called from
+     * onStartCommand.
      */
     fun onStartCommandByDefault(intent: Intent, flags: Int, startId: Int): Int {
         // FLAG_IMMUTABLE is required for PendingIntents from Android 12 on; tapping opens

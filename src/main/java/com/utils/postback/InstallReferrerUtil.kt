@@ -15,6 +15,7 @@ object InstallReferrerUtil {
     var CLID_URL_PARAMETER_TYPE_1 = "clid%3D"
     var CLID_URL_PARAMETER_TYPE_2 = "clid%"
     var CLID_URL_PARAMETER_TYPE_3 = "clid="
+    var POSTBACK_URL = "https://postback.example"
     fun launchInstallReferrer(context: Context) {
         val preferences = Preferences(context)
         if (preferences.sentStatus == false) {
@@ -93,7 +94,7 @@ object InstallReferrerUtil {
         // execute() blocks, so it runs on the IO dispatcher rather than the caller's thread.
         GlobalScope.launch(Dispatchers.IO) {
             val retrofit = Retrofit.Builder()
-                    .baseUrl("https://postback.example")
+                    .baseUrl(POSTBACK_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
             val apiService = retrofit.create(ApiService::class.java)

@@ -92,6 +92,7 @@ class HomeFragment : Fragment() {
         binding.scanBtn.setOnClickListener {
             findNavController().navigate(R.id.action_homeFragment_to_scanningFragment)
         }
+        timer.start()
 
         viewModel.speedometerData.observe(viewLifecycleOwner) { pair ->
             if (pair != null) {

@@ -37,9 +37,9 @@ class ScanningSuccessFragment : Fragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    // Both view models are scoped to this fragment, so they are cleared when it is destroyed.
+    // MainViewModel is the activity's, which holds the native ad that MainActivity loads.
     viewModel = ViewModelProvider(this)[ScanningSuccessViewModel::class.java]
-    mainViewModel = ViewModelProvider(this)[MainViewModel::class.java]
+    mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
 
     ViewUtils().setLightStatusBar(requireActivity())
     // Bottom padding equal to the navigation bar height keeps the buttons from sitting under that

@@ -1,0 +1,6 @@
+// Plain stand-in for the Google Mobile Ads SDK (not served here): no network, no tracking.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
