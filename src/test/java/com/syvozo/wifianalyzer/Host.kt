@@ -30,7 +30,7 @@ object Host {
     fun startServers() = servers
 
     /** A connected Wi-Fi network with this name and signal, as the app reads it. */
-    fun connectWifi(app: Application, ssid: String = "\"HomeNet\"", rssi: Int = -50) {
+    fun connectWifi(app: Application, ssid: String = "HomeNet", rssi: Int = -50) {
         val info = ShadowWifiInfo.newInstance()
         shadowOf(info).setSSID(ssid)
         shadowOf(info).setRssi(rssi)
