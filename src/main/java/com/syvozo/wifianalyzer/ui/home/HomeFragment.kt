@@ -45,6 +45,12 @@ class HomeFragment : Fragment() {
     val mainHandler = Handler(Looper.getMainLooper())
     var trafficGb = 0f
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Started once per Home, not per view, so that a return to Home adds no second countdown.
+        timer.start()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -92,7 +98,6 @@ class HomeFragment : Fragment() {
         binding.scanBtn.setOnClickListener {
             findNavController().navigate(R.id.action_homeFragment_to_scanningFragment)
         }
-        timer.start()
 
         viewModel.speedometerData.observe(viewLifecycleOwner) { pair ->
             if (pair != null) {

@@ -85,7 +85,7 @@ class ScanningFragment : Fragment() {
                 }
 
             }
-        }.start()
+        }
     }
 
 
@@ -152,8 +152,8 @@ class ScanningFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // CountDownTimer.start() restarts from the full 20 s, so every resume resets the wait,
-        // including the first one right after onViewCreated.
+        // Each start queues a tick chain of its own, so the timer is started only here (onPause
+        // cancels it): every resume, the first one included, waits the full 20 s again.
         timer?.start()
         stopAnimation = false
     }
