@@ -52,14 +52,9 @@ def rewrite_res(res, known_attrs):
         while "@macro/" in text:
             text = re.sub(r"@macro/([\w.]+)", lambda m: macros[m.group(1)], text)
         text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
-        text = re.sub(r'<id name="([^"]+)">\s*</id>', r'<item type="id" name="\1"/>', text)
         text = re.sub(r'<attr (format="[^"]*" )?(name="android:\w+")( format="[^"]*")?', r"<attr \2", text)
         text = re.sub(r'<dimen name="([^"]+)">([\d.]+%)</dimen>', r'<item type="dimen" format="fraction" name="\1">\2</item>', text)
         text = re.sub(r'<attr name="android:(\w+)"\s*/>',
-                      lambda m: m.group(0) if m.group(1) in known_attrs else "", text)
-        text = re.sub(r'\s+android:(\w+)="[^"]*"',
-                      lambda m: m.group(0) if m.group(1) in known_attrs else "", text)
-        text = re.sub(r'<item name="android:(\w+)">[^<]*</item>',
                       lambda m: m.group(0) if m.group(1) in known_attrs else "", text)
         if "/values" not in f:
             text = text.replace('"@id/', '"@+id/')
