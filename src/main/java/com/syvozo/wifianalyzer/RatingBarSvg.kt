@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.core.content.ContextCompat
 
 /**
- * A rating bar drawn with the vector stars ic_star_empty, ic_star_half and ic_star_full. The
- * vectors are drawn into bitmaps of their own size, so that the bar can tile them one per star.
+ * A rating bar drawn with the stars ic_star_empty, ic_star_half and ic_star_full. The
+ * stars are drawn into bitmaps of their own size, so that the bar can tile them one per star.
  */
 class RatingBarSvg(context: Context, attrs: AttributeSet?) : AppCompatRatingBar(context, attrs) {
 
