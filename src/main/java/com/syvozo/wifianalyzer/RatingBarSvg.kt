@@ -1,18 +1,14 @@
 package com.syvozo.wifianalyzer
 
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.drawable.BitmapDrawable
-import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.core.content.ContextCompat
 
 /**
- * A rating bar drawn with the stars ic_star_empty, ic_star_half and ic_star_full. The
- * stars are drawn into bitmaps of their own size, so that the bar can tile them one per star.
+ * A rating bar drawn with the star bitmaps ic_star_empty, ic_star_half and ic_star_full, tiled one
+ * per star.
  */
 class RatingBarSvg(context: Context, attrs: AttributeSet?) : AppCompatRatingBar(context, attrs) {
 
@@ -20,8 +16,8 @@ class RatingBarSvg(context: Context, attrs: AttributeSet?) : AppCompatRatingBar(
     private val starHeight: Int
 
     init {
-        val empty = starBitmap(R.drawable.ic_star_empty)
-        val layers = LayerDrawable(arrayOf(empty, starBitmap(R.drawable.ic_star_half), starBitmap(R.drawable.ic_star_full)))
+        val empty = star(R.drawable.ic_star_empty)
+        val layers = LayerDrawable(arrayOf(empty, star(R.drawable.ic_star_half), star(R.drawable.ic_star_full)))
         layers.setId(0, android.R.id.background)
         layers.setId(1, android.R.id.secondaryProgress)
         layers.setId(2, android.R.id.progress)
@@ -31,13 +27,7 @@ class RatingBarSvg(context: Context, attrs: AttributeSet?) : AppCompatRatingBar(
         setProgressDrawableTiled(layers)
     }
 
-    private fun starBitmap(id: Int): Drawable {
-        val star = ContextCompat.getDrawable(context, id)!!
-        val bitmap = Bitmap.createBitmap(star.intrinsicWidth, star.intrinsicHeight, Bitmap.Config.ARGB_8888)
-        star.setBounds(0, 0, bitmap.width, bitmap.height)
-        star.draw(Canvas(bitmap))
-        return BitmapDrawable(resources, bitmap)
-    }
+    private fun star(id: Int) = ContextCompat.getDrawable(context, id)!!
 
     // AppCompatRatingBar measures by the tile and the height limits of the style's own drawable;
     // the bar takes the size of these stars instead, so that none is cut.
