@@ -101,7 +101,7 @@ public abstract class BaseNotificationHelper {
     }
 
     public void unregisterReciever() {
-        context.unregisterReceiver(baseBroadcastReceiver);
+        context.getApplicationContext().unregisterReceiver(baseBroadcastReceiver);
     }
 
 
@@ -164,10 +164,11 @@ public abstract class BaseNotificationHelper {
         // the big one is posted.
         cancelAllNotifications();
 
-        // Posts one second after cancelAll. The builder field is read when this runs, so a show
-        // call within that second changes what is posted.
+        // Posts one second after cancelAll. The notification is built now, so a show call within
+        // that second, which replaces the builder field, does not change what is posted.
+        Notification notification = notificationBuilder.build();
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            showNotification(notificationBuilder.build(), notificationId);
+            showNotification(notification, notificationId);
         }, 1000L);
 
         // These run at once, so the listener hears of the notification before it is actually
@@ -368,7 +369,7 @@ public abstract class BaseNotificationHelper {
     private void createNotificationChanel() {
         int importance = NotificationManager.IMPORTANCE_HIGH;
         // Create a NotificationChannel
-        NotificationChannel notificationChannel = new NotificationChannel(channelId, channelId, importance);
+        NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
         notificationChannel.setDescription("default chanel");
         notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
         notificationChannel.setBypassDnd(true);
@@ -386,7 +387,7 @@ public abstract class BaseNotificationHelper {
                 .setUsage(AudioAttributes.USAGE_ALARM)
                 .build();
         // Create a NotificationChannel
-        NotificationChannel notificationChannel = new NotificationChannel(channelIdCustomSound, channelIdCustomSound, NotificationManager.IMPORTANCE_HIGH);
+        NotificationChannel notificationChannel = new NotificationChannel(channelIdCustomSound, channelNameCustomSound, NotificationManager.IMPORTANCE_HIGH);
         notificationChannel.setDescription("default chanel NO sound");
         notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
         notificationChannel.setBypassDnd(true);

@@ -35,10 +35,13 @@ class MainViewModel: ViewModel() {
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     interstitialAd.value = null
                     onAdDismissed(false)
-                    // TimerTask runs off the main thread, hence postValue rather than value.
-                    Timer().schedule(object : TimerTask() {
+                    // TimerTask runs off the main thread, hence postValue rather than value. The
+                    // timer is cancelled once its one task has run, so its thread ends.
+                    val timer = Timer()
+                    timer.schedule(object : TimerTask() {
                         override fun run() {
                             loadInterstitialAd.postValue(Event(true))
+                            timer.cancel()
                         }
                     }, ADMOB_LOADING_PAUSE)                }
 
@@ -48,9 +51,11 @@ class MainViewModel: ViewModel() {
                     // An interstitial can be shown only once, so it is cleared before reloading.
                     interstitialAd.value = null
                     onAdDismissed(true)
-                    Timer().schedule(object : TimerTask() {
+                    val timer = Timer()
+                    timer.schedule(object : TimerTask() {
                         override fun run() {
                             loadInterstitialAd.postValue(Event(true))
+                            timer.cancel()
                         }
                     }, ADMOB_LOADING_PAUSE)
                 }

@@ -98,8 +98,13 @@ object InstallReferrerUtil {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
             val apiService = retrofit.create(ApiService::class.java)
-            val response = apiService.sendCid(clidValue).execute()
-            Log.d("TAG", "sendCid: ${response.code()}")
+            // Offline or with the host unreachable, execute() throws; nothing above this catches it.
+            try {
+                val response = apiService.sendCid(clidValue).execute()
+                Log.d("TAG", "sendCid: ${response.code()}")
+            } catch (e: java.lang.Exception) {
+                Log.w("TAG", "exception.message: ${e.message}")
+            }
         }
     }
 }

@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import server.PostbackServer
+import java.net.ServerSocket
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** Job 14 (autostart prompt) and job 15 (install-referrer postback), with the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
@@ -189,6 +191,24 @@ class AutoStartAndPostbackTest {
             if (query != null) waitUntil(20_000) { PostbackServer.QUERIES.isNotEmpty() }
             waitUntil(300) { false }
             assertEquals(referrer, listOfNotNull(query), PostbackServer.QUERIES.toList())
+        }
+
+        // The postback host can't be reached: the failed request is only logged.
+        val uncaught = CopyOnWriteArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        val postbackUrl = InstallReferrerUtil.POSTBACK_URL
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+        try {
+            InstallReferrerUtil.POSTBACK_URL = "http://127.0.0.1:" + ServerSocket(0).use { it.localPort }
+            postbackPrefs.edit().clear().commit()
+            Host.installReferrerService(app, "clid=abc")
+            InstallReferrerUtil.launchInstallReferrer(app)
+            assertTrue(waitUntil(20_000) { sentFlag() })
+            waitUntil(1000) { uncaught.isNotEmpty() }
+            assertEquals(emptyList<Throwable>(), uncaught)
+        } finally {
+            InstallReferrerUtil.POSTBACK_URL = postbackUrl
+            Thread.setDefaultUncaughtExceptionHandler(handler)
         }
     }
 }

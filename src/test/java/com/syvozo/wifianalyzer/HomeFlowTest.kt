@@ -19,6 +19,7 @@ import com.syvozo.wifianalyzer.fullscreen_notifications.AutoStartReceiver
 import com.syvozo.wifianalyzer.fullscreen_notifications.NotificationService
 import com.syvozo.wifianalyzer.ui.data_loss.DataLossFragment
 import com.syvozo.wifianalyzer.ui.home.HomeFragment
+import com.syvozo.wifianalyzer.ui.permission.PermissionFragment
 import com.utils.postback.Preferences
 import org.junit.After
 import org.junit.Assert.*
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowTrafficStats
 import org.robolectric.shadows.ShadowWifiManager
@@ -49,14 +51,17 @@ class HomeFlowTest {
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     /** Launches MainActivity on a connected Wi-Fi; a null [firstRun] leaves the flag unset. */
-    private fun start(firstRun: Boolean? = false, location: Boolean = true, ssid: String = "HomeNet"): MainActivity {
+    private fun launch(firstRun: Boolean? = false, location: Boolean = true, ssid: String = "HomeNet"): ActivityController<MainActivity> {
         Host.connectWifi(app, ssid)
         if (firstRun != null) {
             app.getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit().putBoolean("first_run", firstRun).commit()
         }
         if (location) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
     }
+
+    private fun start(firstRun: Boolean? = false, location: Boolean = true, ssid: String = "HomeNet") =
+        launch(firstRun, location, ssid).get()
 
     private fun MainActivity.destination() = findNavController(R.id.nav_host_fragment_activity_main).currentDestination!!.id
     private fun MainActivity.shown(): Fragment =
@@ -99,6 +104,11 @@ class HomeFlowTest {
         idle(1000)
         assertEquals("16", activity.text(R.id.downloadSpeed))
         assertEquals("8", activity.text(R.id.uploadSpeed))
+        ShadowTrafficStats.setTotalRxBytes(1026 * mib + mib / 2)
+        ShadowTrafficStats.setTotalTxBytes(513 * mib + mib / 4)
+        idle(1000)
+        assertEquals("4", activity.text(R.id.downloadSpeed))
+        assertEquals("2", activity.text(R.id.uploadSpeed))
 
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(
             ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
@@ -209,5 +219,23 @@ class HomeFlowTest {
         assertTrue(sheet.isVisible)
         sheet.click(R.id.scanBtn)
         assertEquals(R.id.scanningFragment, activity.destination())
+    }
+
+    @Test
+    fun sheetsAreBuiltAgainWhenTheActivityIsRecreated() {
+        // As on a rotation; the old Home's countdown must not reach its end without an activity.
+        val controller = launch(location = false)
+        fun sheets() = (controller.get().shown() as HomeFragment).parentFragmentManager.fragments
+        idle(1000)
+        controller.recreate()
+        assertTrue(sheets().any { it is PermissionFragment && it.isVisible })
+        idle(60_000)
+        controller.recreate()
+        val restored = sheets().filterIsInstance<DataLossFragment>().single()
+        assertTrue(restored.isVisible)
+        // Restored without its listener, its button still closes it.
+        restored.click(R.id.scanBtn)
+        idle(100)
+        assertFalse(restored.isAdded)
     }
 }

@@ -74,17 +74,30 @@ class NotificationsTest {
         // The shown push schedules the next one.
         assertNextPushIn4h()
 
-        // A package added posts a big push, one second later (after all earlier pushes are cleared).
+        // A package added posts a big push, one second later (after all earlier pushes are cleared);
+        // a push shown within that second leaves it as it is.
         alarms.nextScheduledAlarm
         broadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:some.app")))
         assertTrue(pushes().isEmpty())
+        alarms.nextScheduledAlarm!!.operation!!.send()
+        mainLooper.idle()
+        assertEquals(listOf("CUSTOM"), pushes().map { it.group })
         mainLooper.idleFor(Duration.ofSeconds(1))
-        assertEquals(1, pushes().size)
-        val big = pushes()[0]
-        assertEquals("BIG", big.group)
+        val big = pushes().single { it.group == "BIG" }
         assertEquals(app.getString(R.string.action_n_title), big.extras.getString(Notification.EXTRA_TITLE))
         assertNotNull(big.fullScreenIntent)
         assertNextPushIn4h()
+    }
+
+    @Test
+    fun startActionChoosesThePushType() {
+        val start = Intent(app, NotificationService::class.java).setAction(BaseNotificationHelper.ACTION_SMALL_PUSH)
+        Robolectric.buildService(NotificationService::class.java, start).create().startCommand(0, 1)
+        val alarm = alarms.nextScheduledAlarm!!
+        assertEquals(BaseNotificationHelper.ACTION_SMALL_PUSH, shadowOf(alarm.operation).savedIntent.action)
+        alarm.operation!!.send()
+        mainLooper.idle()
+        assertEquals(listOf("SMALL"), pushes().map { it.group })
     }
 
     @Test

@@ -12,7 +12,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.alnero.speedtest.Ping
+import com.alnero.speedtest.Servers
 import com.google.android.material.textfield.TextInputLayout
+import com.sun.net.httpserver.HttpServer
 import com.syvozo.wifianalyzer.ui.home.HomeViewModel
 import com.syvozo.wifianalyzer.ui.ping.PingViewModel
 import org.junit.Assert.assertEquals
@@ -27,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.time.Duration
 
 /** Jobs 3 (speed test from Home) and 4 (ping tool), from the app's start past its splash. */
@@ -64,6 +68,50 @@ class SpeedTestAndPingTest {
         idle()
         assertEquals(false, viewModel.speedTestActive.value)
         assertEquals("Speed test", button.text.toString())
+    }
+
+    @Test
+    fun speedTestEndsWhenAStepFails() {
+        val button = text(R.id.speedBtn)
+        val viewModel = ViewModelProvider(fragment())[HomeViewModel::class.java]
+        // A server on loopback: its list names [serverUrl], a download gets a few bytes, an upload gets 500.
+        var serverUrl = ""
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { exchange ->
+            exchange.requestBody.readAllBytes()
+            val body = (if (exchange.requestURI.path == "/servers") "{\"servers\":[{\"url\":\"$serverUrl\"}]}" else "data").toByteArray()
+            exchange.sendResponseHeaders(if (exchange.requestMethod == "POST") 500 else 200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val base = "http://127.0.0.1:${server.address.port}/"
+        val listUrl = System.getProperty(Servers.LIST_URL_PROPERTY)
+        System.setProperty(Servers.LIST_URL_PROPERTY, "${base}servers")
+        // One tap starts a test, which ends with the dial's phase over and the button ready for the next.
+        fun runToItsEnd() {
+            button.performClick()
+            assertEquals("Exit test", button.text.toString())
+            waitFor(30) { button.text.toString() == "Speed test" }
+            assertEquals(-1, viewModel.speedometerData.value?.first)
+        }
+        try {
+            // An address without a port: its host is pinged, then the download (port 80) fails.
+            serverUrl = "http://127.0.0.1/speedtest/upload.php"
+            runToItsEnd()
+            assertNotNull(viewModel.pingValue.value)
+            assertNull(viewModel.downloadResult.value)
+            // The download passes and the upload fails.
+            serverUrl = "${base}speedtest/upload.php"
+            runToItsEnd()
+            assertNotNull(viewModel.downloadResult.value)
+            assertNull(viewModel.uploadResult.value)
+            // The server list can't be had.
+            server.stop(0)
+            runToItsEnd()
+        } finally {
+            System.setProperty(Servers.LIST_URL_PROPERTY, listUrl)
+            server.stop(0)
+        }
     }
 
     @Test

@@ -61,7 +61,8 @@ public class NotificationService extends BaseNotificationService {
     }
 
     private void showRandomNotification(Long delay) {
-        notificationType = BaseNotificationHelper.PUSH_TYPE.CUSTOM;
+        // A start without a push action leaves the type unset: that start schedules a custom push.
+        if (notificationType == null) notificationType = BaseNotificationHelper.PUSH_TYPE.CUSTOM;
         switch (notificationType) {
             case SMALL: {
                 // delay is a Long compared with 0 by unboxing, so a null delay would throw

@@ -16,15 +16,20 @@ import com.syvozo.wifianalyzer.databinding.FragmentDataLossBinding
 
 /**
  * Bottom sheet that closes only through its scan button. It hands the scan request back to the
- * listener passed in at construction.
+ * listener passed in at construction; a sheet that the fragment manager restores has none.
  */
-class DataLossFragment(val listener: DataLossListener) : BottomSheetDialogFragment() {
+class DataLossFragment(val listener: DataLossListener? = null) : BottomSheetDialogFragment() {
     private lateinit var binding: FragmentDataLossBinding
     private lateinit var viewModel: DataLossViewModel
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The dialog is created before onCreateView, so its style is set here.
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentDataLossBinding.inflate(inflater, container, false)
-        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
         // Back presses and outside taps do not dismiss the sheet, so the scan button is the only
         // way out.
         isCancelable = false
@@ -53,7 +58,7 @@ class DataLossFragment(val listener: DataLossListener) : BottomSheetDialogFragme
             // The sheet is dismissed before the scan starts, so the listener runs with the sheet
             // already closing.
             this@DataLossFragment.dismiss()
-            listener.scan()
+            listener?.scan()
         }
     }
 

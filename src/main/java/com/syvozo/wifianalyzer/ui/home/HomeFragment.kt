@@ -155,6 +155,12 @@ class HomeFragment : Fragment() {
         mainHandler.removeCallbacksAndMessages(null)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A Home that is destroyed (e.g. on rotation) has no activity left for the countdown's end.
+        timer.cancel()
+    }
+
 
     @SuppressLint("SetTextI18n")
     fun updateSpeed() {
@@ -163,15 +169,15 @@ class HomeFragment : Fragment() {
 
         // Speeds are only computed once a previous sample exists, so the first tick after creation
         // keeps the last values (zero at start). The delta is converted as if samples were one
-        // second apart. The Long divisions truncate to whole MiB before multiplying by 8, e.g.
-        // 3,000,000 bytes gives 2 MiB and 16 Mbps.
+        // second apart and rounded to whole Mbps (1 MiB is 8 Mbps), e.g. 3,000,000 bytes gives
+        // 2.86 MiB and 23 Mbps.
         if (previousDownloadTotalBytes != 0L) {
             downloadSpeedMbps =
-                ((totalDownloadedBytes - previousDownloadTotalBytes) / 1024 / 1024 / 0.125).roundToLong()
+                ((totalDownloadedBytes - previousDownloadTotalBytes) / 1024.0 / 1024 / 0.125).roundToLong()
         }
         if (previousUploadTotalBytes != 0L) {
             uploadSpeedMbps =
-                ((totalUploadedBytes - previousUploadTotalBytes) / 1024 / 1024 / 0.125).roundToLong()
+                ((totalUploadedBytes - previousUploadTotalBytes) / 1024.0 / 1024 / 0.125).roundToLong()
         }
 
         // Convert to GBs

@@ -65,13 +65,15 @@ class HomeViewModel : ViewModel() {
                     ) {
                         speedometerData.postValue(Pair(-1, 0.0))
                         downloadResult.postValue(finalprogress)
-                        // Upload starts only from a finished download. onError only logs, so a
-                        // failed download ends the chain here.
+                        // Upload starts only from a finished download; a failed one ends the
+                        // test in onError.
                         startUploadTest()
                     }
 
                     override fun onError(msg: String) {
                         Log.w("abc", "mBuilderDownload: error $msg")
+                        speedometerData.postValue(Pair(-1, 0.0))
+                        speedTestActive.postValue(false)
                     }
 
                 })
@@ -108,6 +110,8 @@ class HomeViewModel : ViewModel() {
                     }
 
                     override fun onError(msg: String) {
+                        speedometerData.postValue(Pair(-1, 0.0))
+                        speedTestActive.postValue(false)
                     }
 
                 })
@@ -123,9 +127,9 @@ class HomeViewModel : ViewModel() {
 
         viewModelScope.launch {
 
-            // Host part of the server url, without scheme and port
+            // Host part of the server url, without scheme, port and path
             val hostName =
-                url?.split("//")?.getOrNull(1)?.split(":")?.getOrNull(0) ?: "www.google.com"
+                url?.split("//")?.getOrNull(1)?.split(":", "/")?.getOrNull(0) ?: "www.google.com"
 
             val mBuilder = Ping.Builder(hostName)
                 .setListener(object : Ping.PingListener {
@@ -192,6 +196,7 @@ class HomeViewModel : ViewModel() {
                 }
 
                 override fun onError(error: String) {
+                    speedTestActive.postValue(false)
                 }
 
                 override fun onLoading() {

@@ -18,13 +18,19 @@ import com.syvozo.wifianalyzer.databinding.FragmentPermissionBinding
  * Fragment for getting permission
  *
  * @property binding Fragment binding object
- * @property listener Permission listener
+ * @property listener Permission listener; none when the fragment manager restores the sheet
  * @constructor Create Permission fragment with listener
  */
-class PermissionFragment(private val listener: PermissionListener) : BottomSheetDialogFragment() {
+class PermissionFragment(private val listener: PermissionListener? = null) : BottomSheetDialogFragment() {
 
     private lateinit var binding: FragmentPermissionBinding
     private lateinit var viewModel: PermissionViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The dialog is created before onCreateView, so its style is set here.
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+    }
 
     /**
      * On create view
@@ -42,7 +48,6 @@ class PermissionFragment(private val listener: PermissionListener) : BottomSheet
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentPermissionBinding.inflate(inflater, container, false)
-        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
         return binding.root
     }
 
@@ -65,7 +70,7 @@ class PermissionFragment(private val listener: PermissionListener) : BottomSheet
             // The sheet is dismissed before the listener is notified, so provide() runs after the
             // close has been requested.
             this.dismiss()
-            listener.provide()
+            listener?.provide()
         }
 
     }

@@ -106,8 +106,8 @@ class PingFragment : Fragment() {
         // Set a click listener on the ping button
         binding.runPingBtn.setOnClickListener {
 
-            // isPingRunning turns true only when the Ping reports onStarted, not when this button
-            // is clicked.
+            // isPingRunning turns true when a run is started here, before the Ping reports
+            // onStarted.
             if (viewModel.isPingRunning.value == true) {
 
                 // Call method to stop ping

@@ -27,6 +27,9 @@ class PingViewModel : ViewModel() {
         listener: (String) -> Unit
     ) {
 
+        // Running from the tap on, so a second tap stops this run instead of starting another.
+        isPingRunning.value = true
+
         // Launch a coroutine within the viewModelScope
         viewModelScope.launch {
 
@@ -39,8 +42,8 @@ class PingViewModel : ViewModel() {
                 // Set the listener that will listen to ping events
                 .setListener(object : Ping.PingListener {
                     override fun onStarted() {
-                        // postValue may be called from any thread. Every change to the run state
-                        // comes from these callbacks.
+                        // postValue may be called from any thread. Every later change to the run
+                        // state comes from these callbacks.
                         isPingRunning.postValue(true)
                     }
 

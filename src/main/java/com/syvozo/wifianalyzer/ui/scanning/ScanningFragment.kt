@@ -155,6 +155,9 @@ class ScanningFragment : Fragment() {
         // Each start queues a tick chain of its own, so the timer is started only here (onPause
         // cancels it): every resume, the first one included, waits the full 20 s again.
         timer?.start()
+        // A pause ends the label loop at its next slide-down; a new slide-up starts it again (and
+        // replaces a slide still running).
+        if (stopAnimation) slideUp()
         stopAnimation = false
     }
 
