@@ -55,9 +55,6 @@ class MainActivity : AppCompatActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val sharedPref = getPreferences(Context.MODE_PRIVATE) ?: return
-        sharedPref.getBoolean("first_run", true)
-
         // Splash screen timer
 
         timer = object : CountDownTimer(20000, 5000) {

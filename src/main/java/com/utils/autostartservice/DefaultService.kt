@@ -49,8 +49,6 @@ open class DefaultService : Service() {
             )
         )
 
-        NotificationCompat.Builder(this, DefaultApp.CHANNEL_ID)
-
         startForeground(1, notification)
         // After the process is killed the system does not recreate the service.
         return START_NOT_STICKY

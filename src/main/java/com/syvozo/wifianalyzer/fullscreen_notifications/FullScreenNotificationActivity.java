@@ -30,8 +30,6 @@ public class FullScreenNotificationActivity extends BaseFullScreenNotificationAc
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_screen_notification);
-        Bundle params = new Bundle();
-        params.putBoolean("shown", true);
 
         tvTitle = findViewById(R.id.tv_title);
         tvDetails = findViewById(R.id.tv_details);

@@ -46,13 +46,13 @@ public class NotificationService extends BaseNotificationService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && intent.getAction() != null) {
-            if (Objects.equals(intent.getAction(), "ACTION.BIG.PUSH.WIFI")) {
+            if (Objects.equals(intent.getAction(), BaseNotificationHelper.ACTION_BIG_PUSH)) {
                 notificationType = BaseNotificationHelper.PUSH_TYPE.BIG;
             }
-            if (Objects.equals(intent.getAction(), "ACTION.CUSTOM.PUSH.WIFI")) {
+            if (Objects.equals(intent.getAction(), BaseNotificationHelper.ACTION_CUSTOM_PUSH)) {
                 notificationType = BaseNotificationHelper.PUSH_TYPE.CUSTOM;
             }
-            if (Objects.equals(intent.getAction(), "ACTION.SMALL.PUSH.WIFI")) {
+            if (Objects.equals(intent.getAction(), BaseNotificationHelper.ACTION_SMALL_PUSH)) {
                 notificationType = BaseNotificationHelper.PUSH_TYPE.SMALL;
             }
         }
