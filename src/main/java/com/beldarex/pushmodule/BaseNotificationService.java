@@ -90,8 +90,8 @@ public abstract class BaseNotificationService extends Service {
     }
 
     public NotificationChannel createChannel() {
-        NotificationChannel notificationChannel1 = new NotificationChannel("id_ch", "name_ch", NotificationManager.IMPORTANCE_HIGH);
-        notificationChannel1.setDescription("Chanel to protect your phone.");
-        return notificationChannel1;
+        NotificationChannel notificationChannel = new NotificationChannel("id_ch", "name_ch", NotificationManager.IMPORTANCE_HIGH);
+        notificationChannel.setDescription("Chanel to protect your phone.");
+        return notificationChannel;
     }
 }

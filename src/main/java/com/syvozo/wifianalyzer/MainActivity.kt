@@ -99,8 +99,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun setUp() {
-        viewModel.loadNativeAd.observe(this) { isNativeAdLoaded ->
-            isNativeAdLoaded.contentIfNotHandled?.let {
+        viewModel.loadNativeAd.observe(this) { loadRequest ->
+            loadRequest.contentIfNotHandled?.let {
                 val mainActivity = this@MainActivity
                 val videoOptions = VideoOptions.Builder().setCustomControlsRequested(true).setClickToExpandRequested(true).setStartMuted(true).build()
                 val adOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
@@ -116,8 +116,8 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        viewModel.loadInterstitialAd.observe(this) { isInterstitialAdLoaded ->
-            isInterstitialAdLoaded.contentIfNotHandled?.let {
+        viewModel.loadInterstitialAd.observe(this) { loadRequest ->
+            loadRequest.contentIfNotHandled?.let {
                 val mainActivity = this@MainActivity
                 val adRequest = AdRequest.Builder().build()
 

@@ -147,7 +147,7 @@ class SpeedTestAndPingTest {
         button.performClick()
         idle()
         assertEquals("This field is required", layout(R.id.host).error.toString())
-        assertNull(viewModel.builder)
+        assertNull(viewModel.ping)
         assertEquals("Run Ping", button.text.toString())
 
         // A host the resolver rejects by itself (empty label: no DNS query leaves the machine)
@@ -163,7 +163,7 @@ class SpeedTestAndPingTest {
         listOf(R.id.count, R.id.interval, R.id.timeout, R.id.ttl).forEach { field(it).setText("x") }
         button.performClick()
         waitFor { button.text.toString() == "Stop Ping" && "bytes from 127.0.0.1" in console() }
-        assertEquals(10, countOf(viewModel.builder!!))
+        assertEquals(10, countOf(viewModel.ping!!))
         button.performClick()
         waitFor { button.text.toString() == "Run Ping" }
         assertTrue(console().lines().count { it.contains("bytes from") } < 10)

@@ -23,9 +23,9 @@ class HomeViewModel : ViewModel() {
 
     var url: String? = null
     var mTimeOut = 12
-    var mConnectionType = 2
-    var mBuilderDownload: TestDownloader? = null
-    var mBuilderUpload: TestUploader? = null
+    var mThreadsCount = 2
+    var mDownloader: TestDownloader? = null
+    var mUploader: TestUploader? = null
 
     /**
      * First value is the phase (1 download, 2 upload, -1 phase finished); second is that phase's
@@ -47,7 +47,7 @@ class HomeViewModel : ViewModel() {
             // Waits 1.5 s after the ping finishes before the download phase is built.
             delay(1500)
             // Needs url to be set; loadServers sets it before the ping that leads here.
-            mBuilderDownload = TestDownloader.Builder(url!!)
+            mDownloader = TestDownloader.Builder(url!!)
                 .addListener(object : TestDownloader.TestDownloadListener {
                     override fun onStart() {
                         speedometerData.postValue(Pair(1, 0.0))
@@ -71,16 +71,16 @@ class HomeViewModel : ViewModel() {
                     }
 
                     override fun onError(msg: String) {
-                        Log.w("abc", "mBuilderDownload: error $msg")
+                        Log.w("abc", "mDownloader: error $msg")
                         speedometerData.postValue(Pair(-1, 0.0))
                         speedTestActive.postValue(false)
                     }
 
                 })
                 .setTimeOUt(mTimeOut)
-                .setThreadsCount(mConnectionType)
+                .setThreadsCount(mThreadsCount)
                 .build()
-            mBuilderDownload?.start()
+            mDownloader?.start()
         }
     }
 
@@ -89,7 +89,7 @@ class HomeViewModel : ViewModel() {
         viewModelScope.launch {
             delay(1500)
             // url already ends with "/" after stripping, so the script name is appended directly.
-            mBuilderUpload = TestUploader.Builder("${url}upload.php")
+            mUploader = TestUploader.Builder("${url}upload.php")
                 .addListener(object : TestUploader.TestUploadListener {
                     override fun onStart() {
                         speedometerData.postValue(Pair(2, 0.0))
@@ -116,9 +116,9 @@ class HomeViewModel : ViewModel() {
 
                 })
                 .setTimeOUt(mTimeOut)
-                .setThreadsCount(mConnectionType)
+                .setThreadsCount(mThreadsCount)
                 .build()
-            mBuilderUpload?.start()
+            mUploader?.start()
 
         }
     }
@@ -131,7 +131,7 @@ class HomeViewModel : ViewModel() {
             val hostName =
                 url?.split("//")?.getOrNull(1)?.split(":", "/")?.getOrNull(0) ?: "www.google.com"
 
-            val mBuilder = Ping.Builder(hostName)
+            val ping = Ping.Builder(hostName)
                 .setListener(object : Ping.PingListener {
                     override fun onStarted() {
 
@@ -166,7 +166,7 @@ class HomeViewModel : ViewModel() {
                     }
                 })
                 .build()
-            mBuilder.start()
+            ping.start()
         }
     }
 

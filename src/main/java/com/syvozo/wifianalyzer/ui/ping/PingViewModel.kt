@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class PingViewModel : ViewModel() {
 
     // Ping instance built for the current run
-    var builder: Ping? = null
+    var ping: Ping? = null
 
     // LiveData is boolean set to false by default
     var isPingRunning = MutableLiveData(false)
@@ -33,8 +33,10 @@ class PingViewModel : ViewModel() {
         // Launch a coroutine within the viewModelScope
         viewModelScope.launch {
 
+            // Each start replaces the stored instance, so stopPing only reaches the most recent
+            // run.
             // Set the host or IP address for the ping class
-            val pingBuilder = Ping.Builder(host)
+            ping = Ping.Builder(host)
 
                 // Set the number of ping requests to be sent
                 .setCount(count ?: 10)
@@ -70,16 +72,13 @@ class PingViewModel : ViewModel() {
                 })
                 .build()
 
-            // Each start replaces the stored instance, so stopPing only reaches the most recent
-            // run.
-            builder = pingBuilder
-            builder?.start(interval, timeout, ttl) // ARGS: interval, timeout, ttl
+            ping?.start(interval, timeout, ttl) // ARGS: interval, timeout, ttl
         }
     }
 
     fun stopPing() {
         // Only signals the run to finish. isPingRunning turns false when onFinished or onError is
         // reported.
-        builder?.setFinished(true)
+        ping?.setFinished(true)
     }
 }
