@@ -17,6 +17,7 @@ import com.utils.autostartservice.DefaultActivity
 import com.utils.autostartservice.DefaultApp
 import com.utils.autostartservice.DefaultService
 import com.utils.postback.InstallReferrerUtil
+import com.utils.postback.Preferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -35,13 +36,13 @@ import server.PostbackServer
 import java.net.ServerSocket
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Job 14 (autostart prompt) and job 15 (install-referrer postback), with the rules they rest on. */
+/** The autostart prompt and the install-referrer postback, with the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class AutoStartAndPostbackTest {
     private val app = RuntimeEnvironment.getApplication()
     private val looper get() = shadowOf(Looper.getMainLooper())
     private val screens = Constants.POWER_MANAGER_INTENTS.map { it.component!! }
-    private val postbackPrefs get() = app.getSharedPreferences("postback", Context.MODE_PRIVATE)
+    private val postbackPrefs get() = app.getSharedPreferences(Preferences.APP_PREFERENCES, Context.MODE_PRIVATE)
 
     /** A phone of this brand and maker whose autostart app-op (10008) has [mode] for this app. */
     private fun phone(brand: String, mode: Int) {
@@ -64,7 +65,7 @@ class AutoStartAndPostbackTest {
         return done()
     }
 
-    private fun sentFlag() = postbackPrefs.getBoolean("IS_SENT", false)
+    private fun sentFlag() = postbackPrefs.getBoolean(Preferences.IS_SENT, false)
 
     @Test
     fun mainActivityPromptOpensFirstResolvableBrandScreen() {

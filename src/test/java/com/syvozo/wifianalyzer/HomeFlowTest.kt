@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowTrafficStats
 import org.robolectric.shadows.ShadowWifiManager
 import java.time.Duration
 
-/** Jobs 1, 2, 8, 9 and 10 of MainActivity and its Home screen, run from the app's start. */
+/** MainActivity and its Home screen, run from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFlowTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import java.time.Duration
 
-/** Jobs 11-13: NotificationService's pushes, the full-screen screen and the boot receiver. */
+/** NotificationService's pushes, the full-screen screen and the boot receiver. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
 
@@ -57,7 +57,7 @@ class NotificationsTest {
     }
 
     @Test
-    fun job11_serviceRunsInForegroundSchedulesAndShowsPushes() {
+    fun serviceRunsInForegroundSchedulesAndShowsPushes() {
         val service = startService()
         assertFalse(shadowOf(service).isForegroundStopped)
         assertEquals(999, shadowOf(service).lastForegroundNotificationId)
@@ -118,7 +118,7 @@ class NotificationsTest {
     }
 
     @Test
-    fun job12_bigPushOpensFullScreenScreen() {
+    fun bigPushOpensFullScreenScreen() {
         startService()
         broadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:some.app")))
         mainLooper.idleFor(Duration.ofSeconds(1))
@@ -159,7 +159,7 @@ class NotificationsTest {
     }
 
     @Test
-    fun job13_bootCompletedStartsNotificationService() {
+    fun bootCompletedStartsNotificationService() {
         broadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         val started = shadowOf(app).nextStartedService
         assertNotNull("a service started on boot", started)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.time.Duration
 
-/** The scan and what follows it (jobs 5, 6, 7 and 16) and the interstitial rule they rest on. */
+/** The scan and what follows it and the interstitial rule they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class ScanFlowTest {
 

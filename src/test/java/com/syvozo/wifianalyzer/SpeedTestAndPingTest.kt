@@ -33,7 +33,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.Duration
 
-/** Jobs 3 (speed test from Home) and 4 (ping tool), from the app's start past its splash. */
+/** The speed test from Home and the ping tool, from the app's start past its splash. */
 @RunWith(RobolectricTestRunner::class)
 class SpeedTestAndPingTest {
 
