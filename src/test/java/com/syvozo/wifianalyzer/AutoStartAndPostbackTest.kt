@@ -56,14 +56,7 @@ class AutoStartAndPostbackTest {
         components.forEach { shadowOf(app.packageManager).addActivityIfNotPresent(it) }
 
     /** Idles the main looper for up to [millis] of real time until [done] holds. */
-    private fun waitUntil(millis: Long, done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < deadline) {
-            looper.idle()
-            Thread.sleep(50)
-        }
-        return done()
-    }
+    private fun waitUntil(millis: Long, done: () -> Boolean) = Host.waitFor(millis, { looper.idle() }, done)
 
     private fun sentFlag() = postbackPrefs.getBoolean(Preferences.IS_SENT, false)
 

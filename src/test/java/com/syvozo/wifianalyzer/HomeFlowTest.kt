@@ -25,11 +25,9 @@ import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowTrafficStats
 import org.robolectric.shadows.ShadowWifiManager
@@ -50,18 +48,8 @@ class HomeFlowTest {
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    /** Launches MainActivity on a connected Wi-Fi; a null [firstRun] leaves the flag unset. */
-    private fun launch(firstRun: Boolean? = false, location: Boolean = true, ssid: String = "HomeNet"): ActivityController<MainActivity> {
-        Host.connectWifi(app, ssid)
-        if (firstRun != null) {
-            app.getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit().putBoolean("first_run", firstRun).commit()
-        }
-        if (location) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        return Robolectric.buildActivity(MainActivity::class.java).setup()
-    }
-
     private fun start(firstRun: Boolean? = false, location: Boolean = true, ssid: String = "HomeNet") =
-        launch(firstRun, location, ssid).get()
+        Host.launchMain(app, firstRun, location, ssid).get()
 
     private fun MainActivity.destination() = findNavController(R.id.nav_host_fragment_activity_main).currentDestination!!.id
     private fun MainActivity.shown(): Fragment =
@@ -224,7 +212,7 @@ class HomeFlowTest {
     @Test
     fun sheetsAreBuiltAgainWhenTheActivityIsRecreated() {
         // As on a rotation; the old Home's countdown must not reach its end without an activity.
-        val controller = launch(location = false)
+        val controller = Host.launchMain(app, location = false)
         fun sheets() = (controller.get().shown() as HomeFragment).parentFragmentManager.fragments
         idle(1000)
         controller.recreate()

@@ -1,7 +1,9 @@
 package com.syvozo.wifianalyzer
 
+import android.Manifest
 import android.app.Application
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
@@ -12,7 +14,9 @@ import android.net.wifi.WifiManager
 import com.alnero.speedtest.Servers
 import com.google.android.finsky.externalreferrer.GetInstallReferrerService
 import com.utils.postback.InstallReferrerUtil
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
 import server.PostbackServer
@@ -41,6 +45,32 @@ object Host {
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
             )
         )
+    }
+
+    /**
+     * Launches MainActivity with its first_run flag at [firstRun] (null: unset), location granted or
+     * not, on the Wi-Fi named [ssid] (null: none).
+     */
+    fun launchMain(app: Application, firstRun: Boolean? = false, location: Boolean = true, ssid: String? = "HomeNet"): ActivityController<MainActivity> {
+        if (ssid != null) connectWifi(app, ssid)
+        if (firstRun != null) {
+            app.getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit().putBoolean("first_run", firstRun).commit()
+        }
+        if (location) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /**
+     * Waits up to [millis] of real time (the app's work runs on threads of its own), running [step]
+     * on the main looper every 50 ms, until [done] holds; returns whether it does.
+     */
+    fun waitFor(millis: Long, step: () -> Unit, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            step()
+        }
+        return done()
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.syvozo.wifianalyzer
 
-import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
@@ -57,22 +55,12 @@ class ScanFlowTest {
     private fun start(wifi: Boolean = true) {
         // Frames (the endless Lottie loop) then wait for idleFor instead of moving the clock themselves.
         ShadowChoreographer.setPaused(true)
-        app.getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit().putBoolean("first_run", false).commit()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        if (wifi) Host.connectWifi(app)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Host.launchMain(app, ssid = if (wifi) "HomeNet" else null).get()
         idle()
     }
 
-    /** Waits in real time (the reload runs on a java.util.Timer thread) while the main looper runs. */
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            idle(20)
-        }
-        return condition()
-    }
+    /** The reload runs on a java.util.Timer thread. */
+    private fun waitFor(condition: () -> Boolean) = Host.waitFor(20_000, { idle(20) }, condition)
 
     @Test
     fun scanAnimatesThenShowsInterstitialThenSuccessOrNoWifi() {

@@ -1,7 +1,5 @@
 package com.syvozo.wifianalyzer
 
-import android.Manifest
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,12 +38,8 @@ class SpeedTestAndPingTest {
 
     @Before
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
         Host.startServers()
-        Host.connectWifi(app)
-        app.getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit().putBoolean("first_run", false).commit()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Host.launchMain(RuntimeEnvironment.getApplication()).get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
     }
 
@@ -202,12 +195,7 @@ class SpeedTestAndPingTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Waits in real time (ping and transfers run on their own threads) while the main looper runs. */
-    private fun waitFor(seconds: Long = 20, done: () -> Boolean) {
-        val end = System.nanoTime() + seconds * 1_000_000_000
-        while (!done()) {
-            assertTrue("timed out", System.nanoTime() < end)
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
+    private fun waitFor(seconds: Long = 20, done: () -> Boolean) = assertTrue(
+        "timed out", Host.waitFor(seconds * 1000, { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }, done)
+    )
 }
